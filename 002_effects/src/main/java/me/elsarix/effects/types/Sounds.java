@@ -1,0 +1,32 @@
+package me.elsarix.effects.types;
+
+public enum Sounds {
+    WOLF("Wolf"),
+    BURP("Burp"),
+    VILLAGER("Villager"),
+    THUNDER("Thunder"),
+    XP("XP");
+
+    private String toString;
+
+    private Sounds(String toString) {
+        this.toString = toString;
+    }
+
+    /**
+     * Returns the display label, so name() still gives the constant name.
+     */
+    @Override
+    public String toString() {
+        return toString;
+    }
+
+    /**
+     * Builds "sounds.sound." plus the given name verbatim, so "Wolf" yields "sounds.sound.Wolf";
+     * case is kept.
+     */
+    public static String permission(String soundName) {
+        StringBuilder builder = new StringBuilder("sounds.sound.").append(soundName);
+        return builder.toString();
+    }
+}
