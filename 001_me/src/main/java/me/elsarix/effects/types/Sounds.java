@@ -1,32 +1,32 @@
 package me.elsarix.effects.types;
 
 public enum Sounds {
-	
-	/**
-	 * These toString texts are what profiles store as the chosen sound.
-	 */
-	WOLF("Wolf"),
-	DURP("Durp"),
-	VILLAGER("Villager"),
-	THUNDER("Thunder"),
-	XP("XP");
-	
-	private String toString;
-	
-	private Sounds(String toString){
-		this.toString = toString;
-	}
+    WOLF("Wolf"),
+    BURP("Burp"),
+    VILLAGER("Villager"),
+    THUNDER("Thunder"),
+    XP("XP");
 
-	@Override
-	public String toString() {
-		return this.toString;
-	}
-	
-	/**
-	 * For example, "wolf" gives "sounds.sound.wolf". The case is kept as passed.
-	 */
-	public static String permission(String soundName){
-		return "sounds.sound." + soundName;
-	}
+    private String toString;
 
+    private Sounds(String toString) {
+        this.toString = toString;
+    }
+
+    /**
+     * Returns the display label, so name() still gives the constant name.
+     */
+    @Override
+    public String toString() {
+        return toString;
+    }
+
+    /**
+     * Builds "sounds.sound." plus the given name verbatim, so "Wolf" yields "sounds.sound.Wolf";
+     * case is kept.
+     */
+    public static String permission(String soundName) {
+        StringBuilder builder = new StringBuilder("sounds.sound.").append(soundName);
+        return builder.toString();
+    }
 }

@@ -16,6 +16,7 @@ import me.elsarix.effects.types.Sounds;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -23,40 +24,42 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
-/**
- * Plays the killer's chosen sound and effect where the victim died. Deaths without a player killer
- * do nothing.
- */
 public class PlayerDeathListener implements Listener {
-	
+
 	@EventHandler
 	public void onDeath(PlayerDeathEvent event) {
-		Player player = event.getEntity();
+		// Only killer-caused deaths get cosmetics; the killer's chosen sound and effect are used,
+		// played at the victim's location.
+		Player player = (Player) event.getEntity();
 		Player killer = player.getKiller();
 		if(killer != null) {
-			// The profile is built from the killer, so the chosen sound and effect belong to the
-			// killer, not the victim.
 			Profile prof = new Profile(killer);
 			if(prof.getSound() != null) {
-				// Every online player hears the sound at the victim's location. Volume 3 carries
-				// it further than the default of 1.
-				for(Player players : Bukkit.getOnlinePlayers()) {
-					if(prof.getSound().equals(Sounds.DURP.toString())) {
-						players.playSound(player.getLocation(), Sound.BURP, 3F, 1F);
-					} else if(prof.getSound().equals(Sounds.THUNDER.toString())) {
-						players.playSound(player.getLocation(), Sound.AMBIENCE_THUNDER, 3F, 1F);
-					} else if(prof.getSound().equals(Sounds.VILLAGER.toString())) {
-						players.playSound(player.getLocation(), Sound.VILLAGER_DEATH, 3F, 1F);
-					} else if(prof.getSound().equals(Sounds.WOLF.toString())) {
-						players.playSound(player.getLocation(), Sound.WOLF_HOWL, 3F, 1F);
-					} else if(prof.getSound().equals(Sounds.XP.toString())) {
-						players.playSound(player.getLocation(), Sound.ORB_PICKUP, 3F, 1F);
-					}
+				Location loc = player.getLocation();
+				// A stored name matching none of the five leaves toPlay null, which is still
+				// passed to playSound.
+				Sound toPlay = null;
+				if(prof.getSound().equals(Sounds.BURP.toString())) {
+					toPlay = Sound.BURP;
+				}else if(prof.getSound().equals(Sounds.THUNDER.toString())) {
+					toPlay = Sound.AMBIENCE_THUNDER;
+				}else if(prof.getSound().equals(Sounds.VILLAGER.toString())) {
+					toPlay = Sound.VILLAGER_DEATH;
+				}else if(prof.getSound().equals(Sounds.WOLF.toString())) {
+					toPlay = Sound.WOLF_HOWL;
+				}else if(prof.getSound().equals(Sounds.XP.toString())) {
+					toPlay = Sound.ORB_PICKUP;
+				}
+				Player[] onlinePlayers;
+				int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
+				// Every online player hears the sound, in any world, at full volume and normal
+				// pitch.
+				for(int i = 0; i < length; i++) {
+					Player onlinePlayer = onlinePlayers[i];
+					onlinePlayer.playSound(loc, toPlay, 1.0F, 1.0F);
 				}
 			}
 			if(prof.getEffect() != null) {
-				// Arcoiris returns early, so nothing after it in this handler runs for that
-				// choice.
 				if(prof.getEffect().equals(Effects.ARCOIRIS.toString())) {
 					List<Color> colors = new ArrayList<Color>();
 					colors.add(Color.AQUA);
@@ -67,43 +70,41 @@ public class PlayerDeathListener implements Listener {
 					colors.add(Color.GREEN);
 					colors.add(Color.BLACK);
 					colors.add(Color.WHITE);
-					// 15 rounds of 8 colours start 120 separate effects, each with its own
+					// 15 passes over 8 colours start 120 instant LoveEffects, each with a new
 					// EffectManager.
 					for(int i = 15; i > 0; i--) {
 						for(Color color : colors) {
-							LoveEffect le = new LoveEffect(new EffectManager(EffectsPlugin.getPlugin()));
-							le.setLocation(player.getLocation());
-							le.particle = ParticleEffect.REDSTONE;
-							le.color = color;
-							le.duration = 1;
-							le.asynchronous = true;
-							le.particleOffsetY = 2;
-							le.type = EffectType.INSTANT;
-							le.setDynamicOrigin(new DynamicLocation(player.getLocation()));
-							// The target sits 2 blocks above the death spot, so the particles rise
-							// vertically from origin to target.
-							le.setDynamicTarget(new DynamicLocation(player.getLocation().clone().add(0,2,0)));
-							le.start();
+							LoveEffect loveEffect = new LoveEffect(new EffectManager(EffectsPlugin.getPlugin()));
+			            	loveEffect.setLocation(player.getLocation());
+			            	loveEffect.particle = ParticleEffect.REDSTONE;
+			            	loveEffect.color = color;
+			            	loveEffect.duration = 1;
+			            	loveEffect.asynchronous = true;
+			            	loveEffect.particleOffsetY = 2.0F;
+			            	loveEffect.type = EffectType.INSTANT;
+			            	loveEffect.setDynamicOrigin(new DynamicLocation(player.getLocation()));
+			            	loveEffect.setDynamicTarget(new DynamicLocation(player.getLocation().clone().add(0.0D, 2.0D, 0.0D)));
+			            	loveEffect.start();
 						}
 					}
+					// The rainbow effect returns early; the others fall through the else-if chain.
 					return;
 				}
 				if(prof.getEffect().equals(Effects.BLOOD.toString())) {
-					// Arguments are the x, y, z offsets, speed, particle count, centre and view
-					// range 256.
-					ParticleEffect.BLOCK_CRACK.display(new ParticleEffect.BlockData(Material.WOOL, (byte)14), 0.2F, 2.0F, 0.2F, 0.1F, 100, player.getLocation(), 256);  
-				} else if(prof.getEffect().equals(Effects.FLAMES.toString())) {
-					ParticleEffect.FLAME.display(0.1F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
-				} else if(prof.getEffect().equals(Effects.LIGHTNING.toString())) {
+					// Wool data 14 gives the block-crack particles their colour; 100 particles
+					// shown within 256 blocks.
+					ParticleEffect.BLOCK_CRACK.display(new ParticleEffect.BlockData(Material.WOOL, (byte)14), 0.2F, 2.0F, 0.2F, 0.1F, 100, player.getLocation(), 256.0D);
+				}else if(prof.getEffect().equals(Effects.FLAMES.toString())) {
+					ParticleEffect.FLAME.display(0.1F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
+				}else if(prof.getEffect().equals(Effects.LIGHTNING.toString())) {
+					// strikeLightningEffect shows lightning only visually, without damage or fire.
 					player.getLocation().getWorld().strikeLightningEffect(player.getLocation());
-				} else if(prof.getEffect().equals(Effects.HEARTS.toString())) {
-					ParticleEffect.HEART.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
-				} else if(prof.getEffect().equals(Effects.WATER.toString())) {
-					ParticleEffect.WATER_SPLASH.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
-					
+				}else if(prof.getEffect().equals(Effects.HEARTS.toString())) {
+					ParticleEffect.HEART.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
+				}else if(prof.getEffect().equals(Effects.WATER.toString())) {
+					ParticleEffect.WATER_SPLASH.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
 				}
 			}
 		}
 	}
-	
 }

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server API, not the server: only what the plugin calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server API, not the server: only what the plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

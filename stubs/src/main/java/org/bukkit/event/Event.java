@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server API, not the server: only what the plugin calls.
+package org.bukkit.event;
+
+public abstract class Event {
+}
