@@ -81,7 +81,7 @@ public class KillSoundCommand implements CommandExecutor, TabCompleter {
 						Messager.player(player, "&cYou have reset your sound!");
 						prof.setSound(null);
 					}else{
-						Messager.player(player, "&cInvalid effect name!");
+						Messager.player(player, "&cInvalid sound name!");
 					}
 				}
 				// Admins can set another player's sound without that player holding any sound

@@ -22,7 +22,7 @@ public class KillSoundCommandTest extends PluginTest {
 	@Test
 	public void refusesMissingPermissionAndUnknownSound() {
 		run("join Alice sounds.selector");
-		assertEquals(asList("Alice You dont have permission!"), run("Alice /killsounds Wolf"));
+		assertEquals(asList("Alice You dont have permission!", "Alice Invalid sound name!"), run("Alice /killsounds Wolf", "Alice /killsounds Foo"));
 		assertNull(profile("Alice").getSound());
 	}
 

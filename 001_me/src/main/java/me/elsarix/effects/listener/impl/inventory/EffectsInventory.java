@@ -92,7 +92,7 @@ public enum EffectsInventory implements Listener {
 				lL.add(CC.translate("&bthis effect!"));
 				lL.add(CC.translate(""));
 				lL.add(CC.translate("&6---------------------"));
-				lL.add(CC.translate(valueOfPermission(player, "ligthning")));
+				lL.add(CC.translate(valueOfPermission(player, "lightning")));
 				wL.add(CC.translate(""));
 				wL.add(CC.translate("&bClick to select"));
 				wL.add(CC.translate("&bthis effect!"));
@@ -210,7 +210,7 @@ public enum EffectsInventory implements Listener {
 				p.closeInventory();
 				break;
 			case "Lightning":
-				if(p.hasPermission("effects.effect.ligtning")) {
+				if(p.hasPermission("effects.effect.lightning")) {
 					prof.setEffect(Effects.LIGHTNING.toString());
 				} else {
 					Messager.player(p, "&cYou dont have permission!");

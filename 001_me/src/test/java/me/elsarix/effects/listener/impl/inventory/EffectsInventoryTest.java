@@ -16,18 +16,18 @@ public class EffectsInventoryTest extends PluginTest {
 
 	@Test
 	public void menuShowsLocksAndPicksByClick() {
-		run("join Alice effects.selector effects.effect.flames");
+		run("join Alice effects.selector effects.effect.lightning");
 		assertEquals(asList("Alice opens menu Select effect",
 				"Alice slot 0: FIREWORK Arcoiris" + LORE + "LOCKED: Buy rank at store and get this effect.",
-				"Alice slot 1: FIREBALL Flames" + LORE + "UNLOCKED",
+				"Alice slot 1: FIREBALL Flames" + LORE + "LOCKED: Buy rank at store and get this effect.",
 				"Alice slot 2: REDSTONE Blood" + LORE + "LOCKED: Buy rank at store and get this effect.",
-				"Alice slot 3: NETHER_STAR Lightning" + LORE + "LOCKED: Buy rank at store and get this effect.",
+				"Alice slot 3: NETHER_STAR Lightning" + LORE + "UNLOCKED",
 				"Alice slot 4: APPLE Hearts" + LORE + "LOCKED: Buy rank at store and get this effect.",
 				"Alice slot 5: POTION Water" + LORE + "LOCKED: Buy rank at store and get this effect.",
 				"Alice slot 8: ARROW Reset /  / Click to reset / the effect! /  / --------------------- / Currently: None"),
 				run("Alice /killeffects", "inv Alice"));
-		assertEquals(asList("Alice closes menu Select effect"), run("click Alice 1"));
-		assertEquals("Flames", profile("Alice").getEffect());
+		assertEquals(asList("Alice closes menu Select effect"), run("click Alice 3"));
+		assertEquals("Lightning", profile("Alice").getEffect());
 	}
 
 	@Test
