@@ -93,7 +93,7 @@ public class Server {
 		Map<String, PluginCommand> declared = new HashMap<String, PluginCommand>();
 		Map<?, ?> names = (Map<?, ?>) description.get("commands");
 		for (Object name : names == null ? Collections.emptySet() : names.keySet()) {
-			declared.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+			declared.put(name.toString().toLowerCase(), new PluginCommand());
 		}
 		commands.putAll(declared);
 		plugin.init(new File(folder, "plugins/" + description.get("name")), declared);
