@@ -125,6 +125,8 @@ public class Server {
 				complete(player(words[1]), words[2].substring(1), args.toArray(new String[0]));
 			} else if (words[0].equals("click") && words.length == 3) {
 				click(player(words[1]), Integer.parseInt(words[2]));
+			} else if (words[0].equals("close") && words.length == 2) {
+				player(words[1]).closeInventory();
 			} else if (words[0].equals("inv") && words.length == 2) {
 				show(player(words[1]));
 			} else if (words[0].equals("kill") && words.length > 1) {
@@ -134,8 +136,9 @@ public class Server {
 			} else if (words.length > 1 && words[1].startsWith("/")) {
 				CommandSender sender = words[0].equals("console") ? console : player(words[0]);
 				PluginCommand command = command(sender, words[1].substring(1));
-				if (command != null) {
-					command.getExecutor().onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				// A command that returns false is taken as misused, and its usage is sent.
+				if (command != null && !command.getExecutor().onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length))) {
+					sender.sendMessage(words[1]);
 				}
 			} else if (!words[0].isEmpty()) {
 				out.println("console unknown action: " + line);

@@ -69,14 +69,22 @@ public class Player implements CommandSender {
 		out.println(name + " " + ChatColor.stripColor(text));
 	}
 
+	/**
+	 * Opening an inventory leaves the one open before.
+	 */
 	public void openInventory(Inventory inventory) {
+		if (openInventory != null) {
+			openInventory.getViewers().remove(this);
+		}
 		openInventory = inventory;
+		inventory.getViewers().add(this);
 		receive("opens menu " + inventory.getName());
 	}
 
 	public void closeInventory() {
 		if (openInventory != null) {
 			receive("closes menu " + openInventory.getName());
+			openInventory.getViewers().remove(this);
 		}
 		openInventory = null;
 	}

@@ -14,6 +14,13 @@ public abstract class BukkitRunnable implements Runnable {
 	}
 
 	/**
+	 * Stops the timer that runs this.
+	 */
+	public void cancel() {
+		Bukkit.getScheduler().cancel(this);
+	}
+
+	/**
 	 * Runs this once, off the server tick.
 	 */
 	public void runTaskAsynchronously(Plugin plugin) {

@@ -34,6 +34,25 @@ public class BukkitScheduler {
 		async.execute(task);
 	}
 
+	public void cancel(Runnable task) {
+		for (Timer timer : new ArrayList<Timer>(timers)) {
+			if (timer.task == task) {
+				timers.remove(timer);
+			}
+		}
+	}
+
+	/**
+	 * The timer tasks that are still to run.
+	 */
+	public List<Runnable> getPendingTasks() {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		for (Timer timer : timers) {
+			tasks.add(timer.task);
+		}
+		return tasks;
+	}
+
 	/**
 	 * Advances one tick and runs the timer tasks that are due.
 	 */

@@ -154,9 +154,7 @@ public class KillEffectsCommand implements CommandExecutor, TabCompleter
 				}
 			}
 		}
-		// Always returns false, so Bukkit may also send the command's usage message after every
-		// run.
-		return false;
+		return true;
 	}
 	
 	@Override

@@ -22,8 +22,7 @@ import org.bukkit.entity.Player;
 public class KillSoundCommand implements CommandExecutor, TabCompleter {
 
 	/**
-	 * Always returns false, so Bukkit also sends the command's usage message after every run, even
-	 * a successful one.
+	 * Always returns true: every reply is a message of its own, never the usage.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender instanceof Player) {
@@ -124,7 +123,7 @@ public class KillSoundCommand implements CommandExecutor, TabCompleter {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	/**

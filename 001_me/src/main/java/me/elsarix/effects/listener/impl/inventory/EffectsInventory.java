@@ -47,6 +47,11 @@ public enum EffectsInventory implements Listener {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
+				// Stops once the menu is closed, so each opening leaves no task behind.
+				if(inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				ItemStack arcoiris = new ItemStack(Material.FIREWORK);
 				ItemStack flames = new ItemStack(Material.FIREBALL);
 				ItemStack blood = new ItemStack(Material.REDSTONE);

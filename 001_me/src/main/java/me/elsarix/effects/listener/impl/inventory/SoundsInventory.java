@@ -44,10 +44,13 @@ public enum SoundsInventory implements Listener {
 		Profile prof = new Profile(player);
 		final Inventory inv = Bukkit.createInventory(player, 9, CC.translate("Select sound"));
 		// The task repeats every tick from 1 tick after opening, rebuilding the items so each
-		// LOCKED/UNLOCKED line and the current sound stay live. It is never cancelled here, so it
-		// keeps running after the menu closes.
+		// LOCKED/UNLOCKED line and the current sound stay live, until the menu is closed.
 		new BukkitRunnable() {
 			public void run() {
+				if(inv.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 
 				ItemStack wolf = new ItemStack(Material.BONE);
 				ItemStack burp = new ItemStack(Material.COOKED_BEEF);

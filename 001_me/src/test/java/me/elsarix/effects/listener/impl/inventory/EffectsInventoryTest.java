@@ -39,4 +39,10 @@ public class EffectsInventoryTest extends PluginTest {
 		assertEquals(asList("Alice opens menu Select effect", "Alice closes menu Select effect"), run("Alice /killeffects", "click Alice 8"));
 		assertNull(profile("Alice").getEffect());
 	}
+
+	@Test
+	public void closedMenusStopRefreshing() {
+		run("join Alice effects.selector", "Alice /killeffects", "Alice /killeffects", "close Alice");
+		assertEquals(0, server.getScheduler().getPendingTasks().size());
+	}
 }

@@ -24,5 +24,7 @@ public class SoundsInventoryTest extends PluginTest {
 		assertNull(profile("Alice").getSound());
 		assertEquals(asList("Alice opens menu Select sound", "Alice closes menu Select sound"), run("Alice /killsounds", "click Alice 1"));
 		assertEquals("Burp", profile("Alice").getSound());
+		// Both menus were closed, so neither keeps refreshing.
+		assertEquals(0, server.getScheduler().getPendingTasks().size());
 	}
 }
