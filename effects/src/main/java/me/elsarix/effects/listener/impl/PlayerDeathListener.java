@@ -24,13 +24,17 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
+/**
+ * Plays the killer's chosen sound and effect where the victim died. Deaths without a player killer
+ * do nothing.
+ */
 public class PlayerDeathListener implements Listener {
 
 	@EventHandler
 	public void onDeath(PlayerDeathEvent event) {
 		// Only killer-caused deaths get cosmetics; the killer's chosen sound and effect are used,
 		// played at the victim's location.
-		Player player = (Player) event.getEntity();
+		Player player = event.getEntity();
 		Player killer = player.getKiller();
 		if(killer != null) {
 			Profile prof = new Profile(killer);
@@ -50,12 +54,9 @@ public class PlayerDeathListener implements Listener {
 				}else if(prof.getSound().equals(Sounds.XP.toString())) {
 					toPlay = Sound.ORB_PICKUP;
 				}
-				Player[] onlinePlayers;
-				int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
 				// Every online player hears the sound, in any world, at full volume and normal
 				// pitch.
-				for(int i = 0; i < length; i++) {
-					Player onlinePlayer = onlinePlayers[i];
+				for(Player onlinePlayer : Bukkit.getOnlinePlayers()) {
 					onlinePlayer.playSound(loc, toPlay, 1.0F, 1.0F);
 				}
 			}
@@ -93,16 +94,16 @@ public class PlayerDeathListener implements Listener {
 				if(prof.getEffect().equals(Effects.BLOOD.toString())) {
 					// Wool data 14 gives the block-crack particles their colour; 100 particles
 					// shown within 256 blocks.
-					ParticleEffect.BLOCK_CRACK.display(new ParticleEffect.BlockData(Material.WOOL, (byte)14), 0.2F, 2.0F, 0.2F, 0.1F, 100, player.getLocation(), 256.0D);
+					ParticleEffect.BLOCK_CRACK.display(new ParticleEffect.BlockData(Material.WOOL, (byte)14), 0.2F, 2.0F, 0.2F, 0.1F, 100, player.getLocation(), 256);
 				}else if(prof.getEffect().equals(Effects.FLAMES.toString())) {
-					ParticleEffect.FLAME.display(0.1F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
+					ParticleEffect.FLAME.display(0.1F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
 				}else if(prof.getEffect().equals(Effects.LIGHTNING.toString())) {
 					// strikeLightningEffect shows lightning only visually, without damage or fire.
 					player.getLocation().getWorld().strikeLightningEffect(player.getLocation());
 				}else if(prof.getEffect().equals(Effects.HEARTS.toString())) {
-					ParticleEffect.HEART.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
+					ParticleEffect.HEART.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
 				}else if(prof.getEffect().equals(Effects.WATER.toString())) {
-					ParticleEffect.WATER_SPLASH.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256.0D);
+					ParticleEffect.WATER_SPLASH.display(1.0F, 1.0F, 0.1F, 0.1F, 80, player.getLocation(), 256);
 				}
 			}
 		}
