@@ -19,6 +19,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
 
+/**
+ * Handles the kill sound selector command: no arguments opens the GUI, one argument picks a sound
+ * for the sender, two arguments pick one for a named player.
+ */
 public class KillSoundCommand implements CommandExecutor, TabCompleter {
 
 	/**
@@ -78,6 +82,8 @@ public class KillSoundCommand implements CommandExecutor, TabCompleter {
 						}
 					}else if(args[0].equalsIgnoreCase("reset")) {
 						Messager.player(player, "&cYou have reset your sound!");
+						// The message is sent before the sound is cleared, so a failure in
+						// setSound would still have reported success.
 						prof.setSound(null);
 					}else{
 						Messager.player(player, "&cInvalid sound name!");
@@ -85,6 +91,7 @@ public class KillSoundCommand implements CommandExecutor, TabCompleter {
 				}
 				// Admins can set another player's sound without that player holding any sound
 				// permission; the admin's own choice is untouched.
+				// This needs "sounds.admin" in addition to "sounds.selector".
 				if(player.hasPermission("sounds.admin")) {
 					if(args.length == 2) {
 						String targetArg = args[1];
