@@ -21,6 +21,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
+/**
+ * The single enum constant is the one listener instance. Call start once, because each
+ * registerEvents call adds another handler.
+ */
 public enum SoundsInventory implements Listener {
 	INSTANCE;
 
@@ -39,6 +43,9 @@ public enum SoundsInventory implements Listener {
 	/**
 	 * Builds a 9-slot menu: five sounds in slots 0-4 and Reset in slot 8. The title is what
 	 * onInventoryClick matches, so keep both the same.
+	 *
+	 * Each call creates a fresh inventory and its own repeating task. The Profile is loaded once
+	 * here, so the reset item only sees changes made through this object.
 	 */
 	public void openGUI(Player player) {
 		Profile prof = new Profile(player);
@@ -131,6 +138,7 @@ public enum SoundsInventory implements Listener {
 				inv.setItem(2, villager);
 				inv.setItem(3, thunder);
 				inv.setItem(4, xp);
+				// Slots 5 to 7 stay empty. Clicks there end at the null or AIR checks.
 				inv.setItem(8, reset);
 			}
 		}.runTaskTimer(EffectsPlugin.getPlugin(), 1L, 1L);
@@ -183,15 +191,11 @@ public enum SoundsInventory implements Listener {
 		// Works on the display name with colours removed, so "&e&lWolf" becomes "Wolf"; renaming
 		// an item in openGUI means changing its case here too.
 		String name = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-		// A switch on the hash code, with each case confirming the exact string, since two strings
-		// can share a hash code; the numbers are String.hashCode of the names, e.g. "XP" gives
-		// 88*31+80 = 2808.
-		switch (name.hashCode()) {
-
-		case 2808: {
-			if(!name.equals("XP")) break;
-			if(player.hasPermission("sounds.sound.xp")) {
-				prof.setSound(Sounds.XP.toString());
+		// A display name with no matching case does nothing and leaves the menu open.
+		switch(name) {
+		case "Wolf":
+			if(player.hasPermission("sounds.sound.wolf")) {
+				prof.setSound(Sounds.WOLF.toString());
 			}else{
 				Messager.player(player, "&cYou dont have permission!");
 			}
@@ -199,9 +203,7 @@ public enum SoundsInventory implements Listener {
 			// gives no chat message.
 			player.closeInventory();
 			break;
-		}
-		case 2082289: {
-			if(!name.equals("Burp")) break;
+		case "Burp":
 			if(player.hasPermission("sounds.sound.burp")) {
 				prof.setSound(Sounds.BURP.toString());
 			}else{
@@ -209,35 +211,7 @@ public enum SoundsInventory implements Listener {
 			}
 			player.closeInventory();
 			break;
-		}
-		case 2701938: {
-			if(!name.equals("Wolf")) break;
-			if(player.hasPermission("sounds.sound.wolf")) {
-				prof.setSound(Sounds.WOLF.toString());
-			}else{
-				Messager.player(player, "&cYou dont have permission!");
-			}
-			player.closeInventory();
-			break;
-		}
-		case 78851375: {
-			if(!name.equals("Reset")) break;
-			prof.setSound(null);
-			player.closeInventory();
-			break;
-		}
-		case 329757892: {
-			if(!name.equals("Thunder")) break;
-			if(player.hasPermission("sounds.sound.thunder")) {
-				prof.setSound(Sounds.THUNDER.toString());
-			}else{
-				Messager.player(player, "&cYou dont have permission!");
-			}
-			player.closeInventory();
-			break;
-		}
-		case 1451119974: {
-			if(!name.equals("Villager")) break;
+		case "Villager":
 			if(player.hasPermission("sounds.sound.villager")) {
 				prof.setSound(Sounds.VILLAGER.toString());
 			}else{
@@ -245,7 +219,26 @@ public enum SoundsInventory implements Listener {
 			}
 			player.closeInventory();
 			break;
-		}
+		case "Thunder":
+			if(player.hasPermission("sounds.sound.thunder")) {
+				prof.setSound(Sounds.THUNDER.toString());
+			}else{
+				Messager.player(player, "&cYou dont have permission!");
+			}
+			player.closeInventory();
+			break;
+		case "XP":
+			if(player.hasPermission("sounds.sound.xp")) {
+				prof.setSound(Sounds.XP.toString());
+			}else{
+				Messager.player(player, "&cYou dont have permission!");
+			}
+			player.closeInventory();
+			break;
+		case "Reset":
+			prof.setSound(null);
+			player.closeInventory();
+			break;
 		}
 	}
 }
