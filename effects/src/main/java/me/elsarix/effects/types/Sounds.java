@@ -1,6 +1,9 @@
 package me.elsarix.effects.types;
 
 public enum Sounds {
+    /**
+     * These toString texts are what profiles store as the chosen sound.
+     */
     WOLF("Wolf"),
     BURP("Burp"),
     VILLAGER("Villager"),
@@ -26,7 +29,6 @@ public enum Sounds {
      * case is kept.
      */
     public static String permission(String soundName) {
-        StringBuilder builder = new StringBuilder("sounds.sound.").append(soundName);
-        return builder.toString();
+        return "sounds.sound." + soundName;
     }
 }
