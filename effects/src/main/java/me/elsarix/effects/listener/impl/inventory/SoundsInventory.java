@@ -156,6 +156,9 @@ public enum SoundsInventory implements Listener {
 		return "&cLOCKED: Buy rank at store and get this sound.";
 	}
 
+	/**
+	 * A null sound means none is selected, and it is shown as "None".
+	 */
 	public String sound(Profile prof) {
 		if(prof.getSound() != null) {
 			// Shows the raw stored name, as Sounds.toString() gives it, not the menu label.
@@ -166,6 +169,7 @@ public enum SoundsInventory implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e) {
+		// Only players have a Profile, so other clickers are ignored.
 		if(!(e.getWhoClicked() instanceof Player)) {
 			return;
 		}
@@ -187,6 +191,7 @@ public enum SoundsInventory implements Listener {
 		if(!e.getCurrentItem().hasItemMeta()) {
 			return;
 		}
+		// A new Profile rereads the player's file, and setSound writes to it at once.
 		Profile prof = new Profile(player);
 		// Works on the display name with colours removed, so "&e&lWolf" becomes "Wolf"; renaming
 		// an item in openGUI means changing its case here too.
