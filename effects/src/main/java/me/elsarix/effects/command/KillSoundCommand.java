@@ -156,8 +156,5 @@ public class KillSoundCommand implements CommandExecutor, TabCompleter {
 	/**
 	 * Same names the command matches, without "reset".
 	 */
-	public static List<String> COMPLEMENTIONS_ARG_ONE;
-	static {
-		COMPLEMENTIONS_ARG_ONE = ImmutableList.of("Wolf", "Burp", "Villager", "Thunder", "XP");
-	}
+	public static List<String> COMPLEMENTIONS_ARG_ONE = ImmutableList.of("Wolf", "Burp", "Villager", "Thunder", "XP");
 }
